@@ -1,0 +1,167 @@
+package app.programs.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.navigation.Navigation;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garnero.cplusplus.MainActivity;
+import com.garnero.cplusplus.R;
+import com.garnero.cplusplus.programs.Program;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import z3.ListItemProgramDefinitionsBinding;
+
+public class ProgramDefinitionsAdapter extends RecyclerView.e_2 implements Filterable {
+
+    public Context context;
+    public String searchQuery;
+    public ProgramsHost host;
+    public Filter filter = new Filter() {
+        @Override
+        public FilterResults performFiltering(CharSequence constraint) {
+            List<Program> filteredList = new ArrayList<>();
+
+            // An empty query restores every program and clears searchQuery, so binding adds no
+            // highlight.
+            if (constraint.toString().isEmpty()) {
+                filteredList.addAll(programs);
+                searchQuery = null;
+            } else {
+                searchQuery = constraint.toString();
+                // Matching is case-insensitive and trimmed, but searchQuery keeps the text as
+                // typed.
+                String query = constraint.toString().toLowerCase().trim();
+                // Always filters the full copy, so each query starts from all programs rather than
+                // the last result.
+                for (Program program : programs) {
+                    if (program.getProgramDefinition().toLowerCase().contains(query)) {
+                        filteredList.add(program);
+                    }
+                }
+            }
+
+            FilterResults results = new FilterResults();
+            results.values = filteredList;
+            return results;
+        }
+
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            // Replaces the contents in place, so filteredPrograms stays the same list object.
+            filteredPrograms.clear();
+            filteredPrograms.addAll((List<Program>) results.values);
+            i.b();
+        }
+    };
+    public List<Program> filteredPrograms;
+    public List<Program> programs;
+
+    @Override
+    public void d(RecyclerView.a0_2 holder, int position) {
+        ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
+        String programDefinition = filteredPrograms.get(position).getProgramDefinition();
+        if (searchQuery != null && searchQuery.length() > 0) {
+            // Searches the lower-cased text but cuts from the original, so casing is kept: "Sum of
+            // Two" with "two" gives 7..10, "Two".
+            int startIndex = programDefinition.toLowerCase().indexOf(searchQuery.toLowerCase());
+            int endIndex = startIndex + searchQuery.length();
+            // Skips the highlight when the text as typed isn't found, e.g. with spaces the trimmed
+            // filter ignored.
+            if (startIndex != -1) {
+                // No exact-case match can come earlier than startIndex, so replaceFirst marks
+                // exactly this occurrence.
+                String highLightedText = programDefinition.substring(startIndex, endIndex);
+                // The matched text is literal, not a regular expression
+                programDefinition = programDefinition.replaceFirst(Pattern.quote(highLightedText),
+                        Matcher.quoteReplacement("<font color='#FFEB3B'>" + highLightedText + "</font>"));
+            }
+        }
+        androidx.appcompat.widget.d_2.c(position, 1, (TextView) viewHolder.binding.tvProgramCounter);
+        ((TextView) viewHolder.binding.tvProgramDefinition).setText(l0.b_2.a(programDefinition, 63));
+    }
+
+    @Override
+    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+        // The parent's context must implement ProgramsHost, or this cast throws
+        // ClassCastException.
+        host = (ProgramsHost) parent.getContext();
+        context = parent.getContext();
+        View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.list_item_program_definitions, parent,
+                false);
+        // missingId is updated before each lookup, so the exception names the first view not
+        // found.
+        int missingId = R.id.tvProgramCounter;
+        TextView tvProgramCounter = (TextView) o7.f_2.a(view, R.id.tvProgramCounter);
+        if (tvProgramCounter != null) {
+            missingId = R.id.tvProgramDefinition;
+            TextView tvProgramDefinition = (TextView) o7.f_2.a(view, R.id.tvProgramDefinition);
+            if (tvProgramDefinition != null) {
+                CardView root = (CardView) view;
+                ListItemProgramDefinitionsBinding binding =
+                        new ListItemProgramDefinitionsBinding(root, tvProgramCounter, tvProgramDefinition);
+                return new ProgramViewHolder(binding);
+            }
+        }
+        String message = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
+        throw new NullPointerException(message);
+    }
+
+    /**
+     * Constructor
+     *
+     * @param programs List of programs
+     */
+    public ProgramDefinitionsAdapter(List<Program> programs) {
+        // Both lists are copies, so later changes to the caller's list don't show here.
+        filteredPrograms = new ArrayList<>(programs);
+        this.programs = new ArrayList<>(programs);
+    }
+
+    @Override
+    public int a() {
+        return filteredPrograms.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return filter;
+    }
+
+    public class ProgramViewHolder extends RecyclerView.a0_2
+            implements View.OnClickListener {
+        public ListItemProgramDefinitionsBinding binding;
+
+        public ProgramViewHolder(ListItemProgramDefinitionsBinding binding) {
+            super((CardView) binding.root);
+            this.binding = binding;
+            ((CardView) binding.root).setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("program_id", filteredPrograms.get(h()).getProgramId());
+            bundle.putInt("program_category_id", filteredPrograms.get(h()).getProgramCategoryId());
+            // The title is the plain definition, without the highlight markup added while binding.
+            bundle.putString("program_title", filteredPrograms.get(h()).getProgramDefinition());
+            Navigation.b((CardView) binding.root)
+                    .l(R.id.programCodeDetailFragment, bundle, null);
+            ((MainActivity) context).C();
+        }
+    }
+
+    public interface ProgramsHost {
+    }
+}

@@ -1,0 +1,48 @@
+package app.ui;
+
+import android.view.MenuItem;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+
+import androidx.navigation.NavController;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.navigation.NavigationView;
+
+import helpers.NavigationHelper;
+import widget.ClosableContainer;
+
+public final class NavItemSelectedListener implements NavigationView.OnNavigationItemSelectedListener {
+    public final NavController navController;
+    public final NavigationView navigationView;
+
+    public NavItemSelectedListener(NavController navController, NavigationView navigationView) {
+        this.navController = navController;
+        this.navigationView = navigationView;
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        NavController navController = this.navController;
+        FrameLayout frameLayout = this.navigationView;
+
+        // The container is closed only when navigation handled the item. The same result tells the
+        // view whether the selection was consumed.
+        boolean handled = NavigationHelper.onNavDestinationSelected(item, navController);
+        if (handled) {
+            ViewParent parent = frameLayout.getParent();
+            // A closable parent takes precedence. The bottom-sheet lookup runs only when the
+            // parent is not closable, and a missing behavior is skipped.
+            if (parent instanceof ClosableContainer) {
+                ((ClosableContainer) parent).close();
+            } else {
+                BottomSheetBehavior behavior = NavigationHelper.findBottomSheetBehavior(frameLayout);
+                if (behavior != null) {
+                    behavior.B(5);
+                }
+            }
+        }
+
+        return handled;
+    }
+}

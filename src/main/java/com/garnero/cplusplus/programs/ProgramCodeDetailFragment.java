@@ -1,0 +1,192 @@
+package com.garnero.cplusplus.programs;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.garnero.cplusplus.R;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+
+import layouts.CodeDetailLayout;
+
+import org.jsoup.nodes.Document;
+import org.jsoup.parser.Parser;
+
+import shared.SharedViewModel;
+
+import app.programs.ui.ProgramIdPredicate;
+import app.programs.ui.ProgramsViewModel;
+
+import util.ViewLookup;
+
+/**
+ * Shows one program's HTML in a WebView and lets the plain code be copied or shared.
+ */
+public class ProgramCodeDetailFragment extends Fragment {
+
+    public ProgramsViewModel viewModel;
+    public SharedViewModel sharedViewModel;
+    public CodeDetailLayout binding;
+    public int programId;
+
+    public Document document;
+
+    @Override
+    public void F(Bundle savedInstanceState) {
+        super.F(savedInstanceState);
+
+        // Both view models come from the same owner as in ProgramDefinitionsFragment, so the
+        // programs loaded there are the ones read here.
+        viewModel =  new ViewModelProvider(Z()).get(ProgramsViewModel.class);
+        sharedViewModel = new ViewModelProvider(Z()).get(SharedViewModel.class);
+
+        if (o != null) {
+            // programId is -1 when the key is absent. The category id is read but not kept.
+            programId = o.getInt("program_id", -1);
+            o.getInt("program_category_id", -1);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        View root = inflater.inflate(R.layout.fragment_program_code_detail, container, false);
+
+        // Remember which view is looked up, so a missing one can be reported
+        int missingId = R.id.imgCopy;
+        AppCompatImageView copyButton = (AppCompatImageView) ViewLookup.findChildViewById(root, R.id.imgCopy);
+        if (copyButton != null) {
+            missingId = R.id.imgShare;
+            AppCompatImageView shareButton = (AppCompatImageView) ViewLookup.findChildViewById(root, R.id.imgShare);
+            if (shareButton != null) {
+                missingId = R.id.linear_layout_code;
+                LinearLayout codeLayout = (LinearLayout) ViewLookup.findChildViewById(root, R.id.linear_layout_code);
+                if (codeLayout != null) {
+                    missingId = R.id.progress_bar;
+                    ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(root, R.id.progress_bar);
+                    if (progressBar != null) {
+                        missingId = R.id.webview_detail;
+                        WebView webView = (WebView) ViewLookup.findChildViewById(root, R.id.webview_detail);
+                        if (webView != null) {
+                            binding = new CodeDetailLayout((FrameLayout) root, copyButton, shareButton,
+                                    codeLayout, progressBar, webView);
+
+                            if (o != null && o.containsKey("program_title")) {
+                                sharedViewModel.title.k(o.getString("program_title"));
+                            }
+                            return (FrameLayout) binding.root;
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = root.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        
+        ((WebView) binding.webView).setWebChromeClient(new WebChromeClient());
+        ((WebView) binding.webView).setWebViewClient(new WebViewClient() {
+
+            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                super.onPageStarted(view, url, favicon);
+            }
+
+            // Once the HTML has rendered, the code layout appears and the progress bar hides.
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                ((LinearLayout) binding.codeLayout).setVisibility(View.VISIBLE);
+                ((ProgressBar) binding.progressBar).setVisibility(View.INVISIBLE);
+            }
+        });
+        
+        ((WebView) binding.webView).getSettings().setSupportZoom(true);
+        ((WebView) binding.webView).getSettings().setBuiltInZoomControls(true);
+        ((WebView) binding.webView).getSettings().setDisplayZoomControls(false);
+
+        // Programs must already be loaded and contain programId, or get(0) throws
+        // IndexOutOfBoundsException. With duplicate ids, the first match is used.
+        int programId = this.programId;
+        List<Program> filteredPrograms = (List<Program>) Collection$_EL.stream((List<Program>) viewModel.programs.getValue())
+                .filter(new ProgramIdPredicate(programId))
+                .collect(Collectors.toList());
+        viewModel.selectedProgram.k(filteredPrograms.get(0));
+
+        // Fires for the value just set and for any later one, reloading the WebView each time.
+        viewModel.selectedProgram.observe(x(), new Observer() {
+            @Override
+            public void onChanged(Object program) {
+                // document is replaced on each change, so copy and share always use the program on
+                // screen.
+                String content = ((Program)program).getHtmlSourceCode();
+
+                // Parse the HTML so the plain code can be copied or shared
+                document = Parser.a(content,"");
+                ((WebView) binding.webView).loadDataWithBaseURL(null, ((Program) program).getHtmlSourceCode(), "text/html", "UTF-8", null);
+            }
+        });
+
+        ((AppCompatImageView) binding.copyButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Does nothing until the observer has parsed a program.
+                if (document != null) {
+                    // The toast appears before the clip is set.
+                    Toast.makeText(l(), "Copied to Clipboard!", Toast.LENGTH_LONG).show();
+                    ClipboardManager clipboardManager = (ClipboardManager)
+                            i().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("C++ Program", document.K());
+                    clipboardManager.setPrimaryClip(clipData);
+                }
+            }
+        });
+
+        ((AppCompatImageView) binding.shareButton).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (document != null) {
+                    Context context = i();
+                    String copyOfProgram = document.K();
+
+                    // The shared text is the code, a blank line, a reference naming the app, then
+                    // the share link followed by the package name.
+                    Intent intent = new Intent(Intent.ACTION_SEND);
+                    intent.setType("text/plain");
+                    // Let the share target open as a separate entry in recents
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+
+                    intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+                    intent.putExtra(Intent.EXTRA_TEXT, copyOfProgram + "\n\n Reference: "
+                        + context.getString(R.string.app_name) + " app.\n"
+                        + context.getString(R.string.SHARE_APP_LINK) + context.getPackageName());
+                    // A chooser is always shown, even when only one share target exists.
+                    context.startActivity(Intent.createChooser(intent, "Share Code Example!"));
+                }
+            }
+        });
+    }
+}

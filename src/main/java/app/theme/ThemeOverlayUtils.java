@@ -4,9 +4,9 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import com.garnero.cplusplus.R;
+import androidx.appcompat.view.ContextThemeWrapper;
 
-import k.c_2;
+import com.garnero.cplusplus.R;
 
 public class ThemeOverlayUtils {
 
@@ -28,11 +28,11 @@ public class ThemeOverlayUtils {
         // Check if we actually need to create a theme overlay context.
         boolean create =
                 themeResourceId != 0
-                        && !(context instanceof c_2
-                        && ((c_2) context).a == themeResourceId);
+                        && !(context instanceof ContextThemeWrapper
+                        && ((ContextThemeWrapper) context).getThemeResId() == themeResourceId);
 
         if (create) {
-            c_2 overlayContext = new c_2(context, themeResourceId);
+            ContextThemeWrapper overlayContext = new ContextThemeWrapper(context, themeResourceId);
 
             // Read from the caller's attributes, so the view's own theme is applied on top of the
             // overlay.

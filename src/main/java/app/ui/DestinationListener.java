@@ -31,7 +31,7 @@ public final class DestinationListener implements NavController.OnDestinationCha
             // The view is gone, so stop listening.
             NavController navController2 = this.navController;
             // After removal, no later destination change reaches this listener.
-            navController2.q.remove(this);
+            navController2.removeOnDestinationChangedListener(this);
             return;
         }
         Menu menu = navigationView.getMenu();

@@ -3,23 +3,20 @@ package app.ui;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ValueAnimator;
+import android.media.MediaCodec;
 import android.media.MediaFormat;
 
 import coroutines.ExceptionReporter;
 
-import errors.Exceptions;
-
 import external.Action;
-import external.Codec;
 import external.Monitor;
 import external.Receiver;
 import external.ValueSource;
 
 import helpers.Handler;
 
-import j$.time.LocalDateTime;
-
 import java.nio.ByteBuffer;
+import java.time.LocalDateTime;
 import java.util.List;
 
 import kotlin.coroutines.CoroutineContext;
@@ -44,7 +41,7 @@ public class MediaUtil implements ValueSource, Handler, Action, Receiver {
             // throwable becomes the reported cause, with the original attached as suppressed.
             if (exception != exception2) {
                 RuntimeException runtimeException = new RuntimeException("Exception while trying to handle coroutine exception", exception2);
-                Exceptions.addSuppressed(runtimeException, exception);
+                runtimeException.addSuppressed(exception);
                 exception = runtimeException;
             }
             ExceptionReporter.report(context, exception);
@@ -57,7 +54,7 @@ public class MediaUtil implements ValueSource, Handler, Action, Receiver {
 
     @Override
     public void release(Object codec) {
-        ((Codec) codec).release();
+        ((MediaCodec) codec).release();
     }
 
     public static final MediaUtil defaultHandler =

@@ -2,18 +2,18 @@ package app.ui;
 
 import com.google.android.gms.internal.ads.zzbj;
 
-import continuation.Continuation;
 import coroutines.FailedResult;
 import coroutines.ResultWithCancel;
 import external.ByteReader;
-import external.Charsets;
 import external.CommentHeader;
 import external.Token;
 import functions.CancelHandler;
 
-import kotlin.Result;
+import java.nio.charset.StandardCharsets;
 
-import results.Failures;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
 
 public final class VorbisUtil {
 
@@ -25,7 +25,7 @@ public final class VorbisUtil {
      */
     public static final Object unwrapResult(Object result, Continuation continuation) {
         if (result instanceof FailedResult) {
-            return Failures.create(((FailedResult) result).cause);
+            return ResultKt.createFailure(((FailedResult) result).cause);
         } else {
             return result;
         }
@@ -36,7 +36,7 @@ public final class VorbisUtil {
      * failed result becomes a FailedResult.
      */
     public static final Object wrapResult(Object result, CancelHandler onCancellation) {
-        Throwable exception = Result.a(result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (exception == null) {
             if (onCancellation != null) {
                 return new ResultWithCancel(result, onCancellation);
@@ -90,7 +90,7 @@ public final class VorbisUtil {
         if (length > reader.bytesLeft()) {
             throw zzbj.a("string length exceeds header size", null);
         }
-        return reader.readString((int) length, Charsets.DEFAULT);
+        return reader.readString((int) length, StandardCharsets.UTF_8);
     }
 
     public static void requireNotNull(Object data, String tag) {

@@ -1,7 +1,7 @@
 package app.programs.ui;
 
-import androidx.appcompat.app.AlertController;
-import androidx.lifecycle.r_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Observer;
 
 import com.garnero.cplusplus.programs.ProgramsCategoryFragment;
 
@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Every non-null message opens a new dialog; earlier ones are not dismissed.
  */
-public class ErrorMessageObserver implements r_2 {
+public class ErrorMessageObserver implements Observer {
     public final ProgramsCategoryFragment fragment;
 
     public ErrorMessageObserver(ProgramsCategoryFragment fragment) {
@@ -18,19 +18,17 @@ public class ErrorMessageObserver implements r_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         String message = (String) o;
         // Throws on a null fragment even when the message is null.
         Objects.requireNonNull(fragment);
         // A null message is ignored, so posting null shows nothing.
         if (message != null) {
-            androidx.appcompat.app.d_2.a_2 builder = new androidx.appcompat.app.d_2.a_2(fragment.i());
-            AlertController.b_2 params = builder.a;
-            params.e = "Error";
-            params.g = message;
-            params.h = "OK";
-            params.i = null;
-            builder.a().show();
+            AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+            builder.setTitle("Error");
+            builder.setMessage(message);
+            builder.setPositiveButton("OK", null);
+            builder.create().show();
         }
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -19,6 +20,7 @@ import com.garnero.cplusplus.programs.ProgramCategory;
 import java.util.List;
 import java.util.Random;
 
+import util.ViewLookup;
 import z3.ListItemProgramCategoriesBinding;
 
 /**
@@ -26,16 +28,16 @@ import z3.ListItemProgramCategoriesBinding;
  * creation for the program categories. It has a constructor that takes the list of
  * ProgramCategory objects.
  */
-public class ProgramCategoriesAdapter extends RecyclerView.e_2 {
+public class ProgramCategoriesAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ProgramCategory> categories;
 
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        androidx.appcompat.widget.d_2.c(position, 1, (TextView) viewHolder.binding.tvProgramCategoryCounter);
+        ((TextView) viewHolder.binding.tvProgramCategoryCounter).setText(String.valueOf(position + 1));
         ((TextView) viewHolder.binding.tvProgramCategory).setText(categories.get(position).getProgramCategory());
         // A new Random on every bind, so a row gets new colors each time it is rebound, for
         // example while scrolling.
@@ -45,8 +47,8 @@ public class ProgramCategoriesAdapter extends RecyclerView.e_2 {
         int firstColor = rng.nextInt(6666666) + 10000000;
         int secondColor = rng.nextInt(6666666) + 10000000;
         // Set background gradient colors dynamically
-        String colors1 = android.support.v4.media.c_2.a("#").append(Integer.toHexString(firstColor)).toString();
-        String colors2 = android.support.v4.media.c_2.a("#").append(Integer.toHexString(secondColor)).toString();
+        String colors1 = new StringBuilder("#").append(Integer.toHexString(firstColor)).toString();
+        String colors2 = new StringBuilder("#").append(Integer.toHexString(secondColor)).toString();
         // The counter's background must be a GradientDrawable, or this cast throws
         // ClassCastException.
         GradientDrawable gradientDrawable = (GradientDrawable) ((TextView) viewHolder.binding.tvProgramCategoryCounter).getBackground();
@@ -57,17 +59,17 @@ public class ProgramCategoriesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // onClick casts this context to MainActivity, so the adapter only works inside that
         // activity.
         context = parent.getContext();
-        View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.list_item_program_categories, parent,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_program_categories, parent,
                 false);
         int missingId = R.id.tvProgramCategory;
-        TextView tvProgramCategory = (TextView) o7.f_2.a(view, R.id.tvProgramCategory);
+        TextView tvProgramCategory = (TextView) ViewLookup.findChildViewById(view, R.id.tvProgramCategory);
         if (tvProgramCategory != null) {
             missingId = R.id.tvProgramCategoryCounter;
-            TextView tvProgramCategoryCounter = (TextView) o7.f_2.a(view, R.id.tvProgramCategoryCounter);
+            TextView tvProgramCategoryCounter = (TextView) ViewLookup.findChildViewById(view, R.id.tvProgramCategoryCounter);
             if (tvProgramCategoryCounter != null) {
                 CardView root = (CardView) view;
                 ListItemProgramCategoriesBinding binding =
@@ -90,11 +92,11 @@ public class ProgramCategoriesAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return categories.size();
     }
 
-    public class CategoryViewHolder extends RecyclerView.a0_2
+    public class CategoryViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         public ListItemProgramCategoriesBinding binding;
 
@@ -111,10 +113,10 @@ public class ProgramCategoriesAdapter extends RecyclerView.e_2 {
         @Override
         public void onClick(View v) {
             Bundle bundle = new Bundle();
-            bundle.putInt("program_category_id", categories.get(h()).getProgramCategoryId());
-            bundle.putString("program_category", categories.get(h()).getProgramCategory());
-            Navigation.b((CardView) binding.root)
-                    .l(R.id.programDefinitionsFragment, bundle, null);
+            bundle.putInt("program_category_id", categories.get(getAdapterPosition()).getProgramCategoryId());
+            bundle.putString("program_category", categories.get(getAdapterPosition()).getProgramCategory());
+            Navigation.findNavController((CardView) binding.root)
+                    .navigate(R.id.programDefinitionsFragment, bundle, null);
             ((MainActivity)context).C();
         }
 

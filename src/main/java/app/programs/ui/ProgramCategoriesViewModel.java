@@ -3,26 +3,28 @@ package app.programs.ui;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnero.cplusplus.programs.ProgramCategory;
 
 import java.util.List;
 
-public class ProgramCategoriesViewModel extends androidx.lifecycle.b_2 {
+public class ProgramCategoriesViewModel extends AndroidViewModel {
 
     /**
      * Left null, unlike the other holders, so it must be assigned before anything observes it.
      */
-    public q_2<List<ProgramCategory>> categories;
-    public q_2<Integer> categoryCount = new q_2<>();
+    public MutableLiveData<List<ProgramCategory>> programCategories;
+    public MutableLiveData<Integer> categoryCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
 
     // Error messages to show to the user
-    public q_2<String> errorMessage = new q_2<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
     /**
-     * Copies the inherited field c once, at construction.
+     * Copies the inherited application once, at construction.
      */
-    public Context context = c;
+    public Context application = getApplication();
 
     public ProgramCategoriesViewModel(Application application) {
         super(application);

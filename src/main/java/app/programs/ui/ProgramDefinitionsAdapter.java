@@ -2,6 +2,7 @@ package app.programs.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -9,6 +10,7 @@ import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.text.HtmlCompat;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,9 +23,10 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import util.ViewLookup;
 import z3.ListItemProgramDefinitionsBinding;
 
-public class ProgramDefinitionsAdapter extends RecyclerView.e_2 implements Filterable {
+public class ProgramDefinitionsAdapter extends RecyclerView.Adapter implements Filterable {
 
     public Context context;
     public String searchQuery;
@@ -62,14 +65,14 @@ public class ProgramDefinitionsAdapter extends RecyclerView.e_2 implements Filte
             // Replaces the contents in place, so filteredPrograms stays the same list object.
             filteredPrograms.clear();
             filteredPrograms.addAll((List<Program>) results.values);
-            i.b();
+            notifyDataSetChanged();
         }
     };
     public List<Program> filteredPrograms;
     public List<Program> programs;
 
     @Override
-    public void d(RecyclerView.a0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
         String programDefinition = filteredPrograms.get(position).getProgramDefinition();
         if (searchQuery != null && searchQuery.length() > 0) {
@@ -88,25 +91,25 @@ public class ProgramDefinitionsAdapter extends RecyclerView.e_2 implements Filte
                         Matcher.quoteReplacement("<font color='#FFEB3B'>" + highLightedText + "</font>"));
             }
         }
-        androidx.appcompat.widget.d_2.c(position, 1, (TextView) viewHolder.binding.tvProgramCounter);
-        ((TextView) viewHolder.binding.tvProgramDefinition).setText(l0.b_2.a(programDefinition, 63));
+        ((TextView) viewHolder.binding.tvProgramCounter).setText(String.valueOf(position + 1));
+        ((TextView) viewHolder.binding.tvProgramDefinition).setText(HtmlCompat.fromHtml(programDefinition, 63));
     }
 
     @Override
-    public RecyclerView.a0_2 e(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent's context must implement ProgramsHost, or this cast throws
         // ClassCastException.
         host = (ProgramsHost) parent.getContext();
         context = parent.getContext();
-        View view = com.google.android.material.datepicker.f_2.a(parent, R.layout.list_item_program_definitions, parent,
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_program_definitions, parent,
                 false);
         // missingId is updated before each lookup, so the exception names the first view not
         // found.
         int missingId = R.id.tvProgramCounter;
-        TextView tvProgramCounter = (TextView) o7.f_2.a(view, R.id.tvProgramCounter);
+        TextView tvProgramCounter = (TextView) ViewLookup.findChildViewById(view, R.id.tvProgramCounter);
         if (tvProgramCounter != null) {
             missingId = R.id.tvProgramDefinition;
-            TextView tvProgramDefinition = (TextView) o7.f_2.a(view, R.id.tvProgramDefinition);
+            TextView tvProgramDefinition = (TextView) ViewLookup.findChildViewById(view, R.id.tvProgramDefinition);
             if (tvProgramDefinition != null) {
                 CardView root = (CardView) view;
                 ListItemProgramDefinitionsBinding binding =
@@ -130,7 +133,7 @@ public class ProgramDefinitionsAdapter extends RecyclerView.e_2 implements Filte
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return filteredPrograms.size();
     }
 
@@ -139,7 +142,7 @@ public class ProgramDefinitionsAdapter extends RecyclerView.e_2 implements Filte
         return filter;
     }
 
-    public class ProgramViewHolder extends RecyclerView.a0_2
+    public class ProgramViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
         public ListItemProgramDefinitionsBinding binding;
 
@@ -152,12 +155,12 @@ public class ProgramDefinitionsAdapter extends RecyclerView.e_2 implements Filte
         @Override
         public void onClick(View v) {
             Bundle bundle = new Bundle();
-            bundle.putInt("program_id", filteredPrograms.get(h()).getProgramId());
-            bundle.putInt("program_category_id", filteredPrograms.get(h()).getProgramCategoryId());
+            bundle.putInt("program_id", filteredPrograms.get(getAdapterPosition()).getProgramId());
+            bundle.putInt("program_category_id", filteredPrograms.get(getAdapterPosition()).getProgramCategoryId());
             // The title is the plain definition, without the highlight markup added while binding.
-            bundle.putString("program_title", filteredPrograms.get(h()).getProgramDefinition());
-            Navigation.b((CardView) binding.root)
-                    .l(R.id.programCodeDetailFragment, bundle, null);
+            bundle.putString("program_title", filteredPrograms.get(getAdapterPosition()).getProgramDefinition());
+            Navigation.findNavController((CardView) binding.root)
+                    .navigate(R.id.programCodeDetailFragment, bundle, null);
             ((MainActivity) context).C();
         }
     }

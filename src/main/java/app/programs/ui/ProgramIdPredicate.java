@@ -2,7 +2,7 @@ package app.programs.ui;
 
 import com.garnero.cplusplus.programs.Program;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches programs whose id equals the one captured at construction.

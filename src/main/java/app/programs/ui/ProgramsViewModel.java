@@ -3,34 +3,37 @@ package app.programs.ui;
 import android.app.Application;
 import android.content.Context;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garnero.cplusplus.programs.Program;
 
 import java.util.List;
 
-public class ProgramsViewModel extends androidx.lifecycle.b_2 {
+public class ProgramsViewModel extends AndroidViewModel {
 
     /**
      * Left null, unlike the other holders, so it must be assigned before anything observes it.
      */
-    public q_2<List<Program>> programs;
-    public q_2<Integer> programCount = new q_2<>();
+    public MutableLiveData<List<Program>> programs;
+    public MutableLiveData<Integer> programCount = new MutableLiveData<>();
+    public MutableLiveData<Integer> progressVisibility = new MutableLiveData<>();
 
     // Error messages to show to the user
-    public q_2<String> errorMessage = new q_2<>();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
 
     // LiveData to store the selected program
-    public q_2<Program> selectedProgram = new q_2<>();
+    public MutableLiveData<Program> selectedProgram = new MutableLiveData<>();
     /**
      * -1 marks no selection, since list positions start at 0.
      */
     public int selectedIndex = -1;
+    public int categoryId;
 
     /**
-     * Copies the inherited field c once, at construction.
+     * Copies the inherited application once, at construction.
      */
-    public Context context = c;
+    public Context application = getApplication();
 
     public ProgramsViewModel(Application application) {
         super(application);

@@ -52,7 +52,7 @@ public class MockTestViewModel extends AndroidViewModel {
         super(application);
 
         questionCountData = new MutableLiveData<>();
-        questionCountData.k(8);
+        questionCountData.setValue(8);
 
         progressRepository = new ProgressRepository(application);
         answerRepository = new AnswerRepository(application);
@@ -93,8 +93,8 @@ public class MockTestViewModel extends AndroidViewModel {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                countsData.k(countsByCategory);
-                selectedCountData.k(selectedPositions.size());
+                countsData.setValue(countsByCategory);
+                selectedCountData.setValue(selectedPositions.size());
             }
         });
     }

@@ -17,7 +17,7 @@ import com.garnero.cplusplus.R;
 
 import databinding.NumOfQuestionsDialogFragmentBinding;
 
-import j$.util.stream.IntStream;
+import java.util.stream.IntStream;
 
 import util.ViewLookup;
 
@@ -32,16 +32,15 @@ public class NumberOfQuestionsDialogFragment extends DialogFragment {
     public NumOfQuestionsDialogFragmentBinding binding;
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This message is logged only when FragmentManager logging is enabled at level 2.
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16974373");
         }
         final int style = 0;
         final int theme = android.R.style.Theme_Material_Dialog;
-        k0 = style;
-        l0 = theme;
+        setStyle(style, theme);
 
     }
 
@@ -66,7 +65,7 @@ public class NumberOfQuestionsDialogFragment extends DialogFragment {
                         binding = new NumOfQuestionsDialogFragmentBinding((ConstraintLayout) root, spinner,
                                 textView, textViewCancel, textViewConfirm);
 
-                        r0.setTitle("NUMBER OF QUESTIONS");
+                        requireDialog().setTitle("NUMBER OF QUESTIONS");
 
                         // Steps of five from 50 to 100 inclusive, since the range end 101 is
                         // exclusive. That gives 50, 55, …, 100, eleven choices.
@@ -74,26 +73,26 @@ public class NumberOfQuestionsDialogFragment extends DialogFragment {
                                 .boxed()
                                 .filter(n -> n % 5 == 0)
                                 .toArray(Integer[]::new);
-                        ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(i(), android.R.layout.simple_spinner_item, numbers);
+                        ArrayAdapter<Integer> adapter = new ArrayAdapter<Integer>(requireContext(), android.R.layout.simple_spinner_item, numbers);
                         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                         binding.spinnerNumberOfQuestions.setAdapter(adapter);
 
-                        // Every item is an Integer, so its text always parses. The object E must
+                        // Every item is an Integer, so its text always parses. The parent fragment must
                         // implement OnNumberSelectedListener, or the click throws
                         // ClassCastException.
                         binding.textViewConfirm.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                ((NumberOfQuestionsDialogFragment.OnNumberSelectedListener)E).onNumberSelected(
+                                ((NumberOfQuestionsDialogFragment.OnNumberSelectedListener)getParentFragment()).onNumberSelected(
                                         Integer.parseInt(binding.spinnerNumberOfQuestions.getSelectedItem().toString().trim()));
-                                r0.dismiss();
+                                requireDialog().dismiss();
                             }
                         });
 
                         binding.textViewCancel.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                m0(false,false);
+                                dismiss();
                             }
                         });
 

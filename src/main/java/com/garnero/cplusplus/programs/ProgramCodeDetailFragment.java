@@ -24,8 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garnero.cplusplus.R;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.util.List;
 
@@ -54,18 +53,18 @@ public class ProgramCodeDetailFragment extends Fragment {
     public Document document;
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Both view models come from the same owner as in ProgramDefinitionsFragment, so the
         // programs loaded there are the ones read here.
-        viewModel =  new ViewModelProvider(Z()).get(ProgramsViewModel.class);
-        sharedViewModel = new ViewModelProvider(Z()).get(SharedViewModel.class);
+        viewModel =  new ViewModelProvider(requireActivity()).get(ProgramsViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
 
-        if (o != null) {
+        if (getArguments() != null) {
             // programId is -1 when the key is absent. The category id is read but not kept.
-            programId = o.getInt("program_id", -1);
-            o.getInt("program_category_id", -1);
+            programId = getArguments().getInt("program_id", -1);
+            getArguments().getInt("program_category_id", -1);
         }
     }
 
@@ -93,8 +92,8 @@ public class ProgramCodeDetailFragment extends Fragment {
                             binding = new CodeDetailLayout((FrameLayout) root, copyButton, shareButton,
                                     codeLayout, progressBar, webView);
 
-                            if (o != null && o.containsKey("program_title")) {
-                                sharedViewModel.title.k(o.getString("program_title"));
+                            if (getArguments() != null && getArguments().containsKey("program_title")) {
+                                sharedViewModel.title.setValue(getArguments().getString("program_title"));
                             }
                             return (FrameLayout) binding.root;
                         }
@@ -131,13 +130,13 @@ public class ProgramCodeDetailFragment extends Fragment {
         // Programs must already be loaded and contain programId, or get(0) throws
         // IndexOutOfBoundsException. With duplicate ids, the first match is used.
         int programId = this.programId;
-        List<Program> filteredPrograms = (List<Program>) Collection$_EL.stream((List<Program>) viewModel.programs.getValue())
+        List<Program> filteredPrograms = (List<Program>) ((List<Program>) viewModel.programs.getValue()).stream()
                 .filter(new ProgramIdPredicate(programId))
                 .collect(Collectors.toList());
-        viewModel.selectedProgram.k(filteredPrograms.get(0));
+        viewModel.selectedProgram.setValue(filteredPrograms.get(0));
 
         // Fires for the value just set and for any later one, reloading the WebView each time.
-        viewModel.selectedProgram.observe(x(), new Observer() {
+        viewModel.selectedProgram.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object program) {
                 // document is replaced on each change, so copy and share always use the program on
@@ -145,7 +144,7 @@ public class ProgramCodeDetailFragment extends Fragment {
                 String content = ((Program)program).getHtmlSourceCode();
 
                 // Parse the HTML so the plain code can be copied or shared
-                document = Parser.a(content,"");
+                document = Parser.parse(content,"");
                 ((WebView) binding.webView).loadDataWithBaseURL(null, ((Program) program).getHtmlSourceCode(), "text/html", "UTF-8", null);
             }
         });
@@ -156,10 +155,10 @@ public class ProgramCodeDetailFragment extends Fragment {
                 // Does nothing until the observer has parsed a program.
                 if (document != null) {
                     // The toast appears before the clip is set.
-                    Toast.makeText(l(), "Copied to Clipboard!", Toast.LENGTH_LONG).show();
+                    Toast.makeText(getContext(), "Copied to Clipboard!", Toast.LENGTH_LONG).show();
                     ClipboardManager clipboardManager = (ClipboardManager)
-                            i().getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData clipData = ClipData.newPlainText("C++ Program", document.K());
+                            requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clipData = ClipData.newPlainText("C++ Program", document.text());
                     clipboardManager.setPrimaryClip(clipData);
                 }
             }
@@ -169,8 +168,8 @@ public class ProgramCodeDetailFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (document != null) {
-                    Context context = i();
-                    String copyOfProgram = document.K();
+                    Context context = requireActivity();
+                    String copyOfProgram = document.text();
 
                     // The shared text is the code, a blank line, a reference naming the app, then
                     // the share link followed by the package name.

@@ -26,8 +26,7 @@ import com.garnero.cplusplus.R;
 
 import crypto.KeyProvider;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;
@@ -62,16 +61,16 @@ public class ProgramDefinitionsFragment extends Fragment  {
     public int categoryId;
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
-        h0(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
 
-        viewModel =  new ViewModelProvider(Z()).get(ProgramsViewModel.class);
-        sharedViewModel = new ViewModelProvider(Z()).get(SharedViewModel.class);
+        viewModel =  new ViewModelProvider(requireActivity()).get(ProgramsViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
 
-        // categoryId becomes -1 when the key is missing and stays 0 when o is null.
-        if (o != null)
-            categoryId = o.getInt("program_category_id", -1);
+        // categoryId becomes -1 when the key is missing and stays 0 when there are no arguments.
+        if (getArguments() != null)
+            categoryId = getArguments().getInt("program_category_id", -1);
     }
 
     @Override
@@ -87,8 +86,8 @@ public class ProgramDefinitionsFragment extends Fragment  {
         }
         binding = new DefinitionsLayout((FrameLayout) root, recyclerView);
 
-        if (o != null && o.containsKey("program_category")) {
-            sharedViewModel.title.k(o.getString("program_category"));
+        if (getArguments() != null && getArguments().containsKey("program_category")) {
+            sharedViewModel.title.setValue(getArguments().getString("program_category"));
         }
         return (FrameLayout) binding.root;
     }
@@ -98,11 +97,11 @@ public class ProgramDefinitionsFragment extends Fragment  {
      * the input service after the view is gone.
      */
     @Override
-    public void N() {
-        super.N();
+    public void onDestroyView() {
+        super.onDestroyView();
         // When view is destroyed hide the keyboard
         if (searchView != null) {
-            InputMethodManager imm = (InputMethodManager) i().getSystemService(
+            InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(
                     Context.INPUT_METHOD_SERVICE);
             if (imm != null) {
                 imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);
@@ -144,15 +143,15 @@ public class ProgramDefinitionsFragment extends Fragment  {
                     Log.i("ProgramViewModel", "readSerializedObject: Decryption error: ");
                 } else {
                     // Keeps only this category's programs, ordered by ProgramOrderComparator.
-                    List filtered = (List) Collection$_EL.stream(decrypted)
+                    List filtered = (List) decrypted.stream()
                             .filter(new ProgramCategoryIdPredicate(categoryId))
                             .sorted(ProgramOrderComparator.INSTANCE)
                             .collect(Collectors.toList());
                     if (filtered != null) {
-                        viewModel.programs.k(filtered);
+                        viewModel.programs.setValue(filtered);
                     } else {
-                        viewModel.progressVisibility.k(8);
-                        viewModel.errorMessage.k("Could not read Serialized Data!");
+                        viewModel.progressVisibility.setValue(8);
+                        viewModel.errorMessage.setValue("Could not read Serialized Data!");
                     }
                 }
                 objectStream.close();
@@ -163,14 +162,14 @@ public class ProgramDefinitionsFragment extends Fragment  {
             programs = viewModel.programs;
         }
         // Each new value builds a new adapter, so the search box always filters the latest list.
-        programs.observe(x(), new Observer() {
+        programs.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object programData) {
                 // Instantiate adapter with data
                 adapter = new ProgramDefinitionsAdapter((List<Program>)programData);
 
                 // Initialize RecyclerView
-                ((RecyclerView) binding.recyclerView).setLayoutManager( new LinearLayoutManager(l()));
+                ((RecyclerView) binding.recyclerView).setLayoutManager( new LinearLayoutManager(getContext()));
 
                 // Set adapter to recycler view
                 ((RecyclerView) binding.recyclerView).setAdapter(adapter);
@@ -215,7 +214,7 @@ public class ProgramDefinitionsFragment extends Fragment  {
             @Override
             public void onFocusChange(View v,  boolean hasFocus) {
                 if (hasFocus) {
-                    InputMethodManager imm = (InputMethodManager) i().getSystemService(
+                    InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(
                            Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.showSoftInput(searchView, 0);
@@ -225,7 +224,7 @@ public class ProgramDefinitionsFragment extends Fragment  {
                     // to the full list. Passing false means the empty query is not submitted.
                     searchView.setQuery("", false);
                     searchView.clearFocus();
-                    InputMethodManager imm = (InputMethodManager) i().getSystemService(
+                    InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(
                            Context.INPUT_METHOD_SERVICE);
                     if (imm != null) {
                         imm.hideSoftInputFromWindow(searchView.getWindowToken(), 0);

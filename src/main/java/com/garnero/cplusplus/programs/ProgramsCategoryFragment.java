@@ -53,8 +53,8 @@ public class ProgramsCategoryFragment extends Fragment {
         }
         binding = new CategoriesLayout((FrameLayout) root, recyclerView);
         
-        // Needs sharedViewModel, which F assigns.
-        sharedViewModel.title.k("Programs Categories");
+        // Needs sharedViewModel, which onCreate assigns.
+        sharedViewModel.title.setValue("Programs Categories");
 
         return (FrameLayout) binding.root;
     }
@@ -74,10 +74,10 @@ public class ProgramsCategoryFragment extends Fragment {
                 // A non-null list is published. Otherwise progress visibility and an error message
                 // are set for ErrorMessageObserver to pick up.
                 if (list != null) {
-                    viewModel.programCategories.k(list);
+                    viewModel.programCategories.setValue(list);
                 } else {
-                    viewModel.progressVisibility.k(8);
-                    viewModel.errorMessage.k("Could read Serialized Data!");
+                    viewModel.progressVisibility.setValue(8);
+                    viewModel.errorMessage.setValue("Could read Serialized Data!");
                 }
                 objectStream.close();
                 stream.close();
@@ -86,26 +86,26 @@ public class ProgramsCategoryFragment extends Fragment {
             }
             programCategories = viewModel.programCategories;
         }
-        programCategories.observe(x(), new Observer() {
+        programCategories.observe(getViewLifecycleOwner(), new Observer() {
             @Override
             public void onChanged(Object categoryData) {
                 // Initialize RecyclerView
-                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(l()));
+                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
 
                 // Set adapter to recycler view
                 ((RecyclerView) binding.recyclerView).setAdapter(new ProgramCategoriesAdapter((List<ProgramCategory>)categoryData));
             }
         });
-        viewModel.errorMessage.observe(x(), new ErrorMessageObserver(this));
+        viewModel.errorMessage.observe(getViewLifecycleOwner(), new ErrorMessageObserver(this));
     }
 
 
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
-        // The categories view model is scoped to this fragment. SharedViewModel comes from Z() as
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The categories view model is scoped to this fragment. SharedViewModel comes from requireActivity() as
         // in the other program fragments, so the title set here reaches the same shared instance.
         viewModel = new ViewModelProvider(this).get(ProgramCategoriesViewModel.class);
-        sharedViewModel = new ViewModelProvider(Z()).get(SharedViewModel.class);
+        sharedViewModel = new ViewModelProvider(requireActivity()).get(SharedViewModel.class);
     }
 }

@@ -23,7 +23,7 @@ import aes.KeyHolder;
 
 import shared.SharedViewModel;
 
-import des.KeyProvider;
+import crypto.KeyProvider;
 
 import java.io.InputStream;
 import java.io.ObjectInputStream;

@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * Marks the synthetic last parameter of MenuSelection's constructor.
+ */
+public final class ConstructorMarker {
+}

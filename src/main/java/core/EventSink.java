@@ -1,0 +1,8 @@
+package core;
+
+/**
+ * Takes events.
+ */
+public interface EventSink {
+    void onEvent(Object event);
+}

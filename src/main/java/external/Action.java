@@ -1,0 +1,7 @@
+package external;
+
+/**
+ * Marks an action.
+ */
+public interface Action {
+}

@@ -1,0 +1,7 @@
+package external;
+
+/**
+ * Marks an event.
+ */
+public interface Event {
+}

@@ -1,0 +1,7 @@
+package external;
+
+/**
+ * An object to synchronize on.
+ */
+public final class Monitor {
+}

@@ -1,0 +1,7 @@
+package external;
+
+/**
+ * Marks a task.
+ */
+public interface Task {
+}

@@ -1,0 +1,8 @@
+package external;
+
+/**
+ * Gives the value that stands for "no value".
+ */
+public interface ValueSource {
+    Object getNoValue();
+}

@@ -1,0 +1,7 @@
+package helpers;
+
+/**
+ * Marks a handler.
+ */
+public interface Handler {
+}

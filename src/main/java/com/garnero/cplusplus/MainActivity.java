@@ -56,6 +56,13 @@ public class MainActivity extends AppCompatActivity implements ProgramDefinition
         navigationView.setNavigationItemSelectedListener(new NavItemSelectedListener(navController, navigationView));
         navController.addOnDestinationChangedListener(
                 new DestinationListener(new WeakReference<>(navigationView), navController));
+        // A destination's label titles the screens that set no title; the others set theirs
+        // after this, when they are created.
+        navController.addOnDestinationChangedListener((controller, destination, arguments) -> {
+            if (destination.getLabel() != null) {
+                toolbar.setTitle(destination.getLabel());
+            }
+        });
     }
 
     /**

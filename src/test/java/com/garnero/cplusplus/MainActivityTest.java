@@ -33,12 +33,14 @@ public class MainActivityTest {
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
         int[] picks = {R.id.programsCategoryFragment, R.id.aboutFragment};
         Class<?>[] screens = {ProgramsCategoryFragment.class, AboutFragment.class};
+        String[] titles = {"Programs Categories", "About"};
         for (int i = 0; i < picks.length; i++) {
             drawer.openDrawer(GravityCompat.START);
             AppDriver.settle(activity);
             assertTrue(menu.performIdentifierAction(picks[i], 0));
             AppDriver.settle(activity);
             assertTrue(screens[i].isInstance(AppDriver.screen(activity)));
+            assertEquals(titles[i], AppDriver.title(activity));
             assertFalse(drawer.isDrawerOpen(GravityCompat.START));
             assertTrue(menu.findItem(picks[i]).isChecked());
             assertFalse(menu.findItem(R.id.chaptersFragment).isChecked());

@@ -9,10 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
-import androidx.fragment.app.Fragment;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.garnero.cplusplus.AppDriver;
 import com.garnero.cplusplus.MainActivity;
+import com.garnero.cplusplus.R;
+import com.google.android.material.navigation.NavigationView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,9 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+
+import widget.NavigationDrawerLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class MockTestsTest {
@@ -46,35 +53,46 @@ public class MockTestsTest {
         assertFalse(viewModel.hasSelectionsFor(3));
     }
 
-    public static class Host extends Fragment implements NumberOfQuestionsDialogFragment.OnNumberSelectedListener {
-        final List<Integer> selected = new ArrayList<>();
-
-        @Override
-        public void onNumberSelected(int number) {
-            selected.add(number);
-        }
-    }
-
     @Test
-    public void dialogDeliversTheChosenNumberOnConfirmAndNothingOnCancel() {
+    public void drawerOpensMockTestWhereTheDialogSetsTheCountAndRowsAreSelectedOnce() {
         MainActivity activity = AppDriver.start();
-        Host host = new Host();
-        activity.getSupportFragmentManager().beginTransaction().add(host, "host").commitNow();
+        NavigationDrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.openDrawer(GravityCompat.START);
+        AppDriver.settle(activity);
+        assertTrue(((NavigationView) activity.findViewById(R.id.nav_view)).getMenu()
+                .performIdentifierAction(R.id.mockTestFragment, 0));
+        AppDriver.settle(activity);
+        assertEquals("Mock Test", AppDriver.title(activity));
+        TextView questions = activity.findViewById(R.id.tvQuestionCount);
+        TextView selected = activity.findViewById(R.id.tvSelectedCount);
+        assertEquals("Questions: 8", questions.getText().toString());
+        assertEquals("Selected: 0", selected.getText().toString());
 
-        int[] buttons = {com.garnero.cplusplus.R.id.textViewConfirm, com.garnero.cplusplus.R.id.textViewCancel};
+        int[] buttons = {R.id.textViewConfirm, R.id.textViewCancel};
         for (int button : buttons) {
-            new NumberOfQuestionsDialogFragment().show(host.getChildFragmentManager(), "count");
+            questions.performClick();
             AppDriver.settle(activity);
-            NumberOfQuestionsDialogFragment dialogFragment = (NumberOfQuestionsDialogFragment)
-                    host.getChildFragmentManager().findFragmentByTag("count");
             Dialog dialog = ShadowDialog.getLatestDialog();
             assertEquals("NUMBER OF QUESTIONS", shadowOf(dialog).getTitle().toString());
-            assertEquals(11, dialogFragment.binding.spinnerNumberOfQuestions.getCount());
-            dialogFragment.binding.spinnerNumberOfQuestions.setSelection(2);
+            Spinner spinner = dialog.findViewById(R.id.spinnerNumberOfQuestions);
+            assertEquals(11, spinner.getCount());
+            spinner.setSelection(button == R.id.textViewConfirm ? 2 : 4);
             dialog.findViewById(button).performClick();
             AppDriver.settle(activity);
             assertFalse(dialog.isShowing());
+            assertEquals("Questions: 60", questions.getText().toString());
         }
-        assertEquals(List.of(60), host.selected);
+
+        int[] taps = {1, 4, 4};
+        for (int tap : taps) {
+            RecyclerView list = activity.findViewById(R.id.recycler_view_mock_test);
+            list.getChildAt(tap).performClick();
+            AppDriver.settle(activity);
+        }
+        assertEquals("Selected: 2", selected.getText().toString());
+        List<String> rows = AppDriver.rows(activity.findViewById(R.id.recycler_view_mock_test), android.R.id.text1);
+        assertEquals("Basics · part 1", rows.get(0));
+        assertEquals("✓ Basics · part 2", rows.get(1));
+        assertEquals("✓ Operators · part 2", rows.get(4));
     }
 }

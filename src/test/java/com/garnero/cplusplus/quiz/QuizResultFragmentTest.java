@@ -39,6 +39,7 @@ public class QuizResultFragmentTest {
         viewModel.results.setValue(results);
         AppDriver.navigate(activity, R.id.quizResultFragment, null);
 
+        assertEquals("Quiz Results", AppDriver.title(activity));
         assertEquals("Pointers", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_view_quiz_result);
         assertEquals(Arrays.asList("What does & give?", "What does * read?"), AppDriver.rows(list, R.id.tvQuestion));

@@ -2,6 +2,7 @@ package app.programs.ui;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,8 +21,6 @@ import com.garnero.cplusplus.programs.Program;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import util.ViewLookup;
 import z3.ListItemProgramDefinitionsBinding;
@@ -74,21 +73,21 @@ public class ProgramDefinitionsAdapter extends RecyclerView.Adapter implements F
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
-        String programDefinition = filteredPrograms.get(position).getProgramDefinition();
+        String definition = filteredPrograms.get(position).getProgramDefinition();
+        // The definition is plain text, so it is escaped before the highlight's markup is added.
+        String programDefinition = TextUtils.htmlEncode(definition);
         if (searchQuery != null && searchQuery.length() > 0) {
             // Searches the lower-cased text but cuts from the original, so casing is kept: "Sum of
             // Two" with "two" gives 7..10, "Two".
-            int startIndex = programDefinition.toLowerCase().indexOf(searchQuery.toLowerCase());
+            int startIndex = definition.toLowerCase().indexOf(searchQuery.toLowerCase());
             int endIndex = startIndex + searchQuery.length();
             // Skips the highlight when the text as typed isn't found, e.g. with spaces the trimmed
             // filter ignored.
             if (startIndex != -1) {
-                // No exact-case match can come earlier than startIndex, so replaceFirst marks
-                // exactly this occurrence.
-                String highLightedText = programDefinition.substring(startIndex, endIndex);
-                // The matched text is literal, not a regular expression
-                programDefinition = programDefinition.replaceFirst(Pattern.quote(highLightedText),
-                        Matcher.quoteReplacement("<font color='#FFEB3B'>" + highLightedText + "</font>"));
+                String highLightedText = definition.substring(startIndex, endIndex);
+                programDefinition = TextUtils.htmlEncode(definition.substring(0, startIndex))
+                        + "<font color='#FFEB3B'>" + TextUtils.htmlEncode(highLightedText) + "</font>"
+                        + TextUtils.htmlEncode(definition.substring(endIndex));
             }
         }
         ((TextView) viewHolder.binding.tvProgramCounter).setText(String.valueOf(position + 1));

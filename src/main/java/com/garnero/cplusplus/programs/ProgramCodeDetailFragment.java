@@ -21,9 +21,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.garnero.cplusplus.R;
 
+import java.util.Collections;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -127,12 +129,18 @@ public class ProgramCodeDetailFragment extends Fragment {
         ((WebView) binding.webView).getSettings().setBuiltInZoomControls(true);
         ((WebView) binding.webView).getSettings().setDisplayZoomControls(false);
 
-        // Programs must already be loaded and contain programId, or get(0) throws
-        // IndexOutOfBoundsException. With duplicate ids, the first match is used.
+        // Programs must already be loaded and contain programId; else, as after process death,
+        // the screen goes back to the list, which loads them again. With duplicate ids, the first
+        // match is used.
         int programId = this.programId;
-        List<Program> filteredPrograms = (List<Program>) ((List<Program>) viewModel.programs.getValue()).stream()
+        List<Program> programs = viewModel.programs == null ? null : viewModel.programs.getValue();
+        List<Program> filteredPrograms = (List<Program>) (programs == null ? Collections.<Program>emptyList() : programs).stream()
                 .filter(new ProgramIdPredicate(programId))
                 .collect(Collectors.toList());
+        if (filteredPrograms.isEmpty()) {
+            NavHostFragment.findNavController(this).popBackStack();
+            return;
+        }
         viewModel.selectedProgram.setValue(filteredPrograms.get(0));
 
         // Fires for the value just set and for any later one, reloading the WebView each time.

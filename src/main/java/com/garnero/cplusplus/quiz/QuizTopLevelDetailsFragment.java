@@ -49,7 +49,7 @@ public class QuizTopLevelDetailsFragment extends Fragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     binding = FragmentQuizTopLevelDetailsBinding.inflate(inflater, container, false);
-    sharedViewModel.toolbar.setTitle("Top Scores");
+    sharedViewModel.toolbar.setTitle(showMockScores ? "Mock Scores" : "Top Scores");
     return binding.getRoot();
   }
 

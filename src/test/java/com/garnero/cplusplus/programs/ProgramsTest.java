@@ -1,6 +1,7 @@
 package com.garnero.cplusplus.programs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -106,6 +107,21 @@ public class ProgramsTest {
         assertEquals(code + "\n\n Reference: Learn C++ app.\n"
                 + activity.getString(R.string.SHARE_APP_LINK) + "com.garnero.cplusplus",
                 send.getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void codeDetailWithoutItsProgramGoesBackInsteadOfCrashing() {
+        // As after process death: the detail screen is shown before any program list was loaded.
+        MainActivity activity = AppDriver.start();
+        Bundle args = new Bundle();
+        args.putInt("program_id", 2);
+        AppDriver.navigate(activity, R.id.programCodeDetailFragment, args);
+        assertFalse(AppDriver.screen(activity) instanceof ProgramCodeDetailFragment);
+
+        // The loaded list holds no program with this id.
+        activity = openCategory(2, "Loops and Arrays");
+        AppDriver.navigate(activity, R.id.programCodeDetailFragment, args);
+        assertTrue(AppDriver.screen(activity) instanceof ProgramDefinitionsFragment);
     }
 
     @Test

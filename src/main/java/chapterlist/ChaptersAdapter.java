@@ -64,7 +64,7 @@ public class ChaptersAdapter extends RecyclerView.Adapter<ChaptersAdapter.Chapte
             bundle.putString("chapter_title", chapter.title);
             bundle.putString("path", chapter.file);
             Navigation.findNavController(v).navigate(R.id.detailFragment, bundle, null);
-            ((MainActivity) context).C();
+            ((MainActivity) context).hideKeyboard();
         }
     }
 }

@@ -117,7 +117,7 @@ public class ProgramCategoriesAdapter extends RecyclerView.Adapter {
             bundle.putString("program_category", categories.get(getAdapterPosition()).getProgramCategory());
             Navigation.findNavController((CardView) binding.root)
                     .navigate(R.id.programDefinitionsFragment, bundle, null);
-            ((MainActivity)context).C();
+            ((MainActivity)context).hideKeyboard();
         }
 
     }

@@ -160,7 +160,7 @@ public class ProgramDefinitionsAdapter extends RecyclerView.Adapter implements F
             bundle.putString("program_title", filteredPrograms.get(getAdapterPosition()).getProgramDefinition());
             Navigation.findNavController((CardView) binding.root)
                     .navigate(R.id.programCodeDetailFragment, bundle, null);
-            ((MainActivity) context).C();
+            ((MainActivity) context).hideKeyboard();
         }
     }
 

@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity implements ProgramDefinition
     /**
      * Hides the soft keyboard; the list adapters call it after they navigate.
      */
-    public void C() {
+    public void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0);
     }

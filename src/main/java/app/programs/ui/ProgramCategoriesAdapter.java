@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Random;
 
 import util.ViewLookup;
-import z3.ListItemProgramCategoriesBinding;
+import databinding.ListItemProgramCategoriesBinding;
 
 /**
  * ProgramCategoriesAdapter is a RecyclerView adapter that manages the data binding and view

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import util.ViewLookup;
-import z3.ListItemProgramDefinitionsBinding;
+import databinding.ListItemProgramDefinitionsBinding;
 
 public class ProgramDefinitionsAdapter extends RecyclerView.Adapter implements Filterable {
 

@@ -1,4 +1,4 @@
-package z3;
+package databinding;
 
 import android.widget.TextView;
 

@@ -37,8 +37,8 @@ public class ProgramCategoriesAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder viewHolder = (CategoryViewHolder) holder;
-        ((TextView) viewHolder.binding.tvProgramCategoryCounter).setText(String.valueOf(position + 1));
-        ((TextView) viewHolder.binding.tvProgramCategory).setText(categories.get(position).getProgramCategory());
+        viewHolder.binding.tvProgramCategoryCounter.setText(String.valueOf(position + 1));
+        viewHolder.binding.tvProgramCategory.setText(categories.get(position).getProgramCategory());
         // A new Random on every bind, so a row gets new colors each time it is rebound, for
         // example while scrolling.
         Random rng = new Random();
@@ -51,7 +51,7 @@ public class ProgramCategoriesAdapter extends RecyclerView.Adapter {
         String colors2 = new StringBuilder("#").append(Integer.toHexString(secondColor)).toString();
         // The counter's background must be a GradientDrawable, or this cast throws
         // ClassCastException.
-        GradientDrawable gradientDrawable = (GradientDrawable) ((TextView) viewHolder.binding.tvProgramCategoryCounter).getBackground();
+        GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.binding.tvProgramCategoryCounter.getBackground();
         // mutate() keeps the new colors on this row instead of changing the drawable state other
         // rows share.
         gradientDrawable.mutate();
@@ -101,9 +101,9 @@ public class ProgramCategoriesAdapter extends RecyclerView.Adapter {
         public ListItemProgramCategoriesBinding binding;
 
         public CategoryViewHolder(ListItemProgramCategoriesBinding binding) {
-            super((CardView) binding.root);
+            super(binding.root);
             this.binding = binding;
-            ((CardView) binding.root).setOnClickListener(this);
+            binding.root.setOnClickListener(this);
         }
 
         /**
@@ -115,7 +115,7 @@ public class ProgramCategoriesAdapter extends RecyclerView.Adapter {
             Bundle bundle = new Bundle();
             bundle.putInt("program_category_id", categories.get(getAdapterPosition()).getProgramCategoryId());
             bundle.putString("program_category", categories.get(getAdapterPosition()).getProgramCategory());
-            Navigation.findNavController((CardView) binding.root)
+            Navigation.findNavController(binding.root)
                     .navigate(R.id.programDefinitionsFragment, bundle, null);
             ((MainActivity)context).hideKeyboard();
         }

@@ -90,8 +90,8 @@ public class ProgramDefinitionsAdapter extends RecyclerView.Adapter implements F
                         + TextUtils.htmlEncode(definition.substring(endIndex));
             }
         }
-        ((TextView) viewHolder.binding.tvProgramCounter).setText(String.valueOf(position + 1));
-        ((TextView) viewHolder.binding.tvProgramDefinition).setText(HtmlCompat.fromHtml(programDefinition, 63));
+        viewHolder.binding.tvProgramCounter.setText(String.valueOf(position + 1));
+        viewHolder.binding.tvProgramDefinition.setText(HtmlCompat.fromHtml(programDefinition, 63));
     }
 
     @Override
@@ -146,9 +146,9 @@ public class ProgramDefinitionsAdapter extends RecyclerView.Adapter implements F
         public ListItemProgramDefinitionsBinding binding;
 
         public ProgramViewHolder(ListItemProgramDefinitionsBinding binding) {
-            super((CardView) binding.root);
+            super(binding.root);
             this.binding = binding;
-            ((CardView) binding.root).setOnClickListener(this);
+            binding.root.setOnClickListener(this);
         }
 
         @Override
@@ -158,7 +158,7 @@ public class ProgramDefinitionsAdapter extends RecyclerView.Adapter implements F
             bundle.putInt("program_category_id", filteredPrograms.get(getAdapterPosition()).getProgramCategoryId());
             // The title is the plain definition, without the highlight markup added while binding.
             bundle.putString("program_title", filteredPrograms.get(getAdapterPosition()).getProgramDefinition());
-            Navigation.findNavController((CardView) binding.root)
+            Navigation.findNavController(binding.root)
                     .navigate(R.id.programCodeDetailFragment, bundle, null);
             ((MainActivity) context).hideKeyboard();
         }

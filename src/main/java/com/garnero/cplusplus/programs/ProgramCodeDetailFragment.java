@@ -97,7 +97,7 @@ public class ProgramCodeDetailFragment extends Fragment {
                             if (getArguments() != null && getArguments().containsKey("program_title")) {
                                 sharedViewModel.title.setValue(getArguments().getString("program_title"));
                             }
-                            return (FrameLayout) binding.root;
+                            return binding.root;
                         }
                     }
                 }
@@ -110,8 +110,8 @@ public class ProgramCodeDetailFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         
-        ((WebView) binding.webView).setWebChromeClient(new WebChromeClient());
-        ((WebView) binding.webView).setWebViewClient(new WebViewClient() {
+        binding.webView.setWebChromeClient(new WebChromeClient());
+        binding.webView.setWebViewClient(new WebViewClient() {
 
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 super.onPageStarted(view, url, favicon);
@@ -120,14 +120,14 @@ public class ProgramCodeDetailFragment extends Fragment {
             // Once the HTML has rendered, the code layout appears and the progress bar hides.
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                ((LinearLayout) binding.codeLayout).setVisibility(View.VISIBLE);
-                ((ProgressBar) binding.progressBar).setVisibility(View.INVISIBLE);
+                binding.codeLayout.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.INVISIBLE);
             }
         });
         
-        ((WebView) binding.webView).getSettings().setSupportZoom(true);
-        ((WebView) binding.webView).getSettings().setBuiltInZoomControls(true);
-        ((WebView) binding.webView).getSettings().setDisplayZoomControls(false);
+        binding.webView.getSettings().setSupportZoom(true);
+        binding.webView.getSettings().setBuiltInZoomControls(true);
+        binding.webView.getSettings().setDisplayZoomControls(false);
 
         // Programs must already be loaded and contain programId; else, as after process death,
         // the screen goes back to the list, which loads them again. With duplicate ids, the first
@@ -153,11 +153,11 @@ public class ProgramCodeDetailFragment extends Fragment {
 
                 // Parse the HTML so the plain code can be copied or shared
                 document = Parser.parse(content,"");
-                ((WebView) binding.webView).loadDataWithBaseURL(null, ((Program) program).getHtmlSourceCode(), "text/html", "UTF-8", null);
+                binding.webView.loadDataWithBaseURL(null, ((Program) program).getHtmlSourceCode(), "text/html", "UTF-8", null);
             }
         });
 
-        ((AppCompatImageView) binding.copyButton).setOnClickListener(new View.OnClickListener() {
+        binding.copyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Does nothing until the observer has parsed a program.
@@ -172,7 +172,7 @@ public class ProgramCodeDetailFragment extends Fragment {
             }
         });
 
-        ((AppCompatImageView) binding.shareButton).setOnClickListener(new View.OnClickListener() {
+        binding.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (document != null) {

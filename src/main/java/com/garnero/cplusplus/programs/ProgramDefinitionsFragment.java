@@ -89,7 +89,7 @@ public class ProgramDefinitionsFragment extends Fragment  {
         if (getArguments() != null && getArguments().containsKey("program_category")) {
             sharedViewModel.title.setValue(getArguments().getString("program_category"));
         }
-        return (FrameLayout) binding.root;
+        return binding.root;
     }
 
     /**
@@ -169,10 +169,10 @@ public class ProgramDefinitionsFragment extends Fragment  {
                 adapter = new ProgramDefinitionsAdapter((List<Program>)programData);
 
                 // Initialize RecyclerView
-                ((RecyclerView) binding.recyclerView).setLayoutManager( new LinearLayoutManager(getContext()));
+                binding.recyclerView.setLayoutManager( new LinearLayoutManager(getContext()));
 
                 // Set adapter to recycler view
-                ((RecyclerView) binding.recyclerView).setAdapter(adapter);
+                binding.recyclerView.setAdapter(adapter);
 
             }
         });

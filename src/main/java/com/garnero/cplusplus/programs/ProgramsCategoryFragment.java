@@ -56,7 +56,7 @@ public class ProgramsCategoryFragment extends Fragment {
         // Needs sharedViewModel, which onCreate assigns.
         sharedViewModel.title.setValue("Programs Categories");
 
-        return (FrameLayout) binding.root;
+        return binding.root;
     }
 
     @Override
@@ -90,10 +90,10 @@ public class ProgramsCategoryFragment extends Fragment {
             @Override
             public void onChanged(Object categoryData) {
                 // Initialize RecyclerView
-                ((RecyclerView) binding.recyclerView).setLayoutManager(new LinearLayoutManager(getContext()));
+                binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
                 // Set adapter to recycler view
-                ((RecyclerView) binding.recyclerView).setAdapter(new ProgramCategoriesAdapter((List<ProgramCategory>)categoryData));
+                binding.recyclerView.setAdapter(new ProgramCategoriesAdapter((List<ProgramCategory>)categoryData));
             }
         });
         viewModel.errorMessage.observe(getViewLifecycleOwner(), new ErrorMessageObserver(this));

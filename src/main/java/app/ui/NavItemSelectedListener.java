@@ -38,7 +38,7 @@ public final class NavItemSelectedListener implements NavigationView.OnNavigatio
             } else {
                 BottomSheetBehavior behavior = NavigationHelper.findBottomSheetBehavior(frameLayout);
                 if (behavior != null) {
-                    behavior.setState(5);
+                    behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }
             }
         }

@@ -91,7 +91,7 @@ public class ProgramDefinitionsAdapter extends RecyclerView.Adapter implements F
             }
         }
         viewHolder.binding.tvProgramCounter.setText(String.valueOf(position + 1));
-        viewHolder.binding.tvProgramDefinition.setText(HtmlCompat.fromHtml(programDefinition, 63));
+        viewHolder.binding.tvProgramDefinition.setText(HtmlCompat.fromHtml(programDefinition, HtmlCompat.FROM_HTML_MODE_COMPACT));
     }
 
     @Override

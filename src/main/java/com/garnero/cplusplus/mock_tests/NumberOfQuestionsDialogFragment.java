@@ -35,10 +35,10 @@ public class NumberOfQuestionsDialogFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This message is logged only when FragmentManager logging is enabled at level 2.
-        if (FragmentManager.isLoggingEnabled(2)) {
+        if (FragmentManager.isLoggingEnabled(Log.VERBOSE)) {
             Log.d("FragmentManager", "Setting style and theme for DialogFragment " + this + " to 0, 16974373");
         }
-        final int style = 0;
+        final int style = STYLE_NORMAL;
         final int theme = android.R.style.Theme_Material_Dialog;
         setStyle(style, theme);
 

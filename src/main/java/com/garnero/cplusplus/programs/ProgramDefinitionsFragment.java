@@ -150,7 +150,7 @@ public class ProgramDefinitionsFragment extends Fragment  {
                     if (filtered != null) {
                         viewModel.programs.setValue(filtered);
                     } else {
-                        viewModel.progressVisibility.setValue(8);
+                        viewModel.progressVisibility.setValue(View.GONE);
                         viewModel.errorMessage.setValue("Could not read Serialized Data!");
                     }
                 }

@@ -76,7 +76,7 @@ public class ProgramsCategoryFragment extends Fragment {
                 if (list != null) {
                     viewModel.programCategories.setValue(list);
                 } else {
-                    viewModel.progressVisibility.setValue(8);
+                    viewModel.progressVisibility.setValue(View.GONE);
                     viewModel.errorMessage.setValue("Could read Serialized Data!");
                 }
                 objectStream.close();

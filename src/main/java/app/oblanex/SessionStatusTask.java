@@ -32,11 +32,10 @@ public final class SessionStatusTask implements Producer, Task, EventSink {
         Bundle bundle = (Bundle) extras;
         int sessionId = bundle.getInt("session_id");
         // A missing or zero session id, or one with no record, counts as changed.
-        if (sessionId == 0 || !service.e.containsKey(Integer.valueOf(sessionId))) {
+        if (sessionId == 0 || !service.e.containsKey(sessionId)) {
             return Boolean.TRUE;
         } else {
-            Object obj = service.e.get(Integer.valueOf(sessionId));
-            SessionRecord record = (SessionRecord) obj;
+            SessionRecord record = service.e.get(sessionId);
             // A record with status 6 never counts as changed, whatever the bundle says.
             if (record.state.status == 6) {
                 return Boolean.FALSE;

@@ -26,12 +26,11 @@ public final class DestinationListener implements NavController.OnDestinationCha
     public void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         // A weak reference lets the view be collected while the controller still holds this
         // listener.
-        NavigationView navigationView = (NavigationView) this.viewRef.get();
+        NavigationView navigationView = this.viewRef.get();
         if (navigationView == null) {
             // The view is gone, so stop listening.
-            NavController navController2 = this.navController;
             // After removal, no later destination change reaches this listener.
-            navController2.removeOnDestinationChangedListener(this);
+            this.navController.removeOnDestinationChangedListener(this);
             return;
         }
         Menu menu = navigationView.getMenu();

@@ -2,7 +2,6 @@ package app.ui;
 
 import android.view.MenuItem;
 import android.view.ViewParent;
-import android.widget.FrameLayout;
 
 import androidx.navigation.NavController;
 
@@ -23,20 +22,17 @@ public final class NavItemSelectedListener implements NavigationView.OnNavigatio
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem item) {
-        NavController navController = this.navController;
-        FrameLayout frameLayout = this.navigationView;
-
         // The container is closed only when navigation handled the item. The same result tells the
         // view whether the selection was consumed.
         boolean handled = NavigationHelper.onNavDestinationSelected(item, navController);
         if (handled) {
-            ViewParent parent = frameLayout.getParent();
+            ViewParent parent = navigationView.getParent();
             // A closable parent takes precedence. The bottom-sheet lookup runs only when the
             // parent is not closable, and a missing behavior is skipped.
             if (parent instanceof ClosableContainer) {
                 ((ClosableContainer) parent).close();
             } else {
-                BottomSheetBehavior behavior = NavigationHelper.findBottomSheetBehavior(frameLayout);
+                BottomSheetBehavior behavior = NavigationHelper.findBottomSheetBehavior(navigationView);
                 if (behavior != null) {
                     behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 }

@@ -1,6 +1,5 @@
 package com.garnero.cplusplus;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,9 +24,6 @@ import widget.NavigationDrawerLayout;
  * The start: a toolbar over the navigation host, and a drawer of the top-level screens.
  */
 public class MainActivity extends AppCompatActivity implements ProgramDefinitionsAdapter.ProgramsHost {
-
-    /** Background colour of the notes pages. */
-    public static final int HTML_BACKGROUND = Color.WHITE;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

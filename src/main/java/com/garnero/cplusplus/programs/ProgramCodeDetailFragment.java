@@ -132,7 +132,6 @@ public class ProgramCodeDetailFragment extends Fragment {
         // Programs must already be loaded and contain programId; else, as after process death,
         // the screen goes back to the list, which loads them again. With duplicate ids, the first
         // match is used.
-        int programId = this.programId;
         List<Program> programs = viewModel.programs == null ? null : viewModel.programs.getValue();
         List<Program> filteredPrograms = (List<Program>) (programs == null ? Collections.<Program>emptyList() : programs).stream()
                 .filter(new ProgramIdPredicate(programId))

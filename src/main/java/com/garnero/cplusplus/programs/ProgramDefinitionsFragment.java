@@ -112,7 +112,6 @@ public class ProgramDefinitionsFragment extends Fragment  {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        int categoryId = this.categoryId;
         LiveData programs = viewModel.programs;
         // Programs are read again when another category is shown or nothing was loaded yet
         if (viewModel.categoryId != categoryId || programs == null) {

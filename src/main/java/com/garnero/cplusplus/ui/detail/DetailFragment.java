@@ -15,7 +15,6 @@ import android.widget.ProgressBar;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.garnero.cplusplus.MainActivity;
 import com.garnero.cplusplus.R;
 import com.garnero.cplusplus.model.Notes;
 
@@ -129,8 +128,6 @@ public class DetailFragment extends Fragment {
     }
     // If AES decryption failed, clearText is still null and the notes HTML becomes null.
     notes.setNotesHTML(clearText);
-
-    int htmlBackground = MainActivity.HTML_BACKGROUND;
 
     // Load the decrypted HTML with the assets folder as base URL
     webView.loadDataWithBaseURL("file:///android_asset/cpp/", notes.getNotesHTML(), "text/html", "UTF-8", null);

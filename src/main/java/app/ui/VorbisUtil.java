@@ -73,7 +73,7 @@ public final class VorbisUtil {
             throw zzbj.a("comment count exceeds header size", null);
         }
         String[] comments = new String[((int) count)];
-        for (int i = 0; ((long) i) < count; i++) {
+        for (int i = 0; i < count; i++) {
             comments[i] = readLengthPrefixedString(reader);
         }
         // When checkFramingBit is false, the framing byte is not read at all.
@@ -109,17 +109,12 @@ public final class VorbisUtil {
             if (quiet) {
                 return false;
             }
-            int left = reader.bytesLeft();
-            StringBuilder sb = new StringBuilder(29);
-            sb.append("too short header: ");
-            sb.append(left);
-            throw zzbj.a(sb.toString(), null);
+            throw zzbj.a("too short header: " + reader.bytesLeft(), null);
         } else if (reader.readUnsignedByte() != headerType) {
             if (quiet) {
                 return false;
             }
-            String hex = String.valueOf(Integer.toHexString(headerType));
-            throw zzbj.a(hex.length() != 0 ? "expected header type ".concat(hex) : new String("expected header type "), null);
+            throw zzbj.a("expected header type " + Integer.toHexString(headerType), null);
         } else if (reader.readUnsignedByte() == 118 && reader.readUnsignedByte() == 111 && reader.readUnsignedByte() == 114 && reader.readUnsignedByte() == 98 && reader.readUnsignedByte() == 105 && reader.readUnsignedByte() == 115) {
             return true;
         } else {

@@ -47,8 +47,8 @@ public class ProgramCategoriesAdapter extends RecyclerView.Adapter {
         int firstColor = rng.nextInt(6666666) + 10000000;
         int secondColor = rng.nextInt(6666666) + 10000000;
         // Set background gradient colors dynamically
-        String colors1 = new StringBuilder("#").append(Integer.toHexString(firstColor)).toString();
-        String colors2 = new StringBuilder("#").append(Integer.toHexString(secondColor)).toString();
+        String colors1 = "#" + Integer.toHexString(firstColor);
+        String colors2 = "#" + Integer.toHexString(secondColor);
         // The counter's background must be a GradientDrawable, or this cast throws
         // ClassCastException.
         GradientDrawable gradientDrawable = (GradientDrawable) viewHolder.binding.tvProgramCategoryCounter.getBackground();
